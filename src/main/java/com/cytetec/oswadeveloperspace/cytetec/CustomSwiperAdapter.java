@@ -323,5 +323,17 @@ public class CustomSwiperAdapter extends PagerAdapter {
         container.removeView((LinearLayout)object);
     }
 
+    /**
+     * A page the pager kept, such as item 0 swiped back to from item 1, is not built again, so the
+     * separator, header and click state are set here for the page now shown.
+     */
+    @Override
+    public void setPrimaryItem(ViewGroup container, int position, Object object) {
+        if(position!=currentPosition)
+        {
+            instantiateItem(new LinearLayout(activity), position);
+        }
+    }
+
 
 }

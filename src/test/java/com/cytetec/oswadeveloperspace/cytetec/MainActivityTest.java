@@ -102,6 +102,10 @@ public class MainActivityTest {
 
         moveTo(7);
         assertVisibility(View.GONE, R.id.linear, R.id.linearFooter);
+
+        moveTo(1);
+        moveTo(0);
+        assertEquals(RelativeLayout.TRUE, separatorRule(RelativeLayout.ALIGN_PARENT_RIGHT));
     }
 
     @Test
