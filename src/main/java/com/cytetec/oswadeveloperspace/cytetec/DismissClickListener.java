@@ -7,9 +7,10 @@ import android.view.View;
  * Closes the page-jump dialog without changing the page.
  */
 class DismissClickListener implements View.OnClickListener {
-    final MainActivity$8 owner;    final Dialog alertDialog;
+    final GoToPageClickListener owner;
+    final Dialog alertDialog;
 
-    DismissClickListener(MainActivity$8 parent, Dialog dialog) {
+    DismissClickListener(GoToPageClickListener parent, Dialog dialog) {
         owner = parent;
         alertDialog = dialog;
     }

@@ -34,8 +34,8 @@ public class MainActivity extends Activity {
         viewPager = (ViewPager) findViewById(R.id.viewPager);
         separator_first = findViewById(R.id.viewSlide);
         viewPager.setAdapter(new CustomSwiperAdapter(this, listImages, viewPager));
-        findViewById(R.id.btnGoToPage).setOnClickListener(new MainActivity$8(this));
-        findViewById(R.id.btnGoToPageHeader).setOnClickListener(new MainActivity$8(this));
+        findViewById(R.id.btnGoToPage).setOnClickListener(new GoToPageClickListener(this));
+        findViewById(R.id.btnGoToPageHeader).setOnClickListener(new GoToPageClickListener(this));
         ((ListView) findViewById(R.id.listSummury)).setAdapter(new CustomSummuryAdapter(this,
                 getResources().getStringArray(R.array.numPage), getResources().getStringArray(R.array.issue),
                 getResources().getStringArray(R.array.number)));

@@ -18,9 +18,10 @@ import android.widget.Toast;
  * to it, or shows the custom toast when the input is rejected.
  */
 class PageJumpClickListener implements View.OnClickListener {
-    final MainActivity$8 owner;    final Dialog alertDialog;
+    final GoToPageClickListener owner;
+    final Dialog alertDialog;
 
-    PageJumpClickListener(MainActivity$8 parent, Dialog dialog) {
+    PageJumpClickListener(GoToPageClickListener parent, Dialog dialog) {
         owner = parent;
         alertDialog = dialog;
     }

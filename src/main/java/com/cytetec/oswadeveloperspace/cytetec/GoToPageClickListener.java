@@ -6,10 +6,10 @@ import android.view.View;
 /**
  * Opens the page-jump dialog, whose buttons go to the typed page or close it.
  */
-class MainActivity$8 implements View.OnClickListener {
+class GoToPageClickListener implements View.OnClickListener {
     final MainActivity activity;
 
-    MainActivity$8(MainActivity mainActivity) {
+    GoToPageClickListener(MainActivity mainActivity) {
         activity = mainActivity;
     }
 
