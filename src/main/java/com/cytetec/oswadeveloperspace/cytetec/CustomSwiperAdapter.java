@@ -75,9 +75,7 @@ public class CustomSwiperAdapter extends PagerAdapter {
             if(currentPosition%2==0)
             {
                 RelativeLayout.LayoutParams params=new RelativeLayout.LayoutParams(10,RelativeLayout.LayoutParams.MATCH_PARENT);
-                // MATCH_PARENT is -1, the same value as RelativeLayout.TRUE, so the alignment rule
-                // is switched on.
-                params.addRule(RelativeLayout.ALIGN_PARENT_RIGHT,RelativeLayout.LayoutParams.MATCH_PARENT);
+                params.addRule(RelativeLayout.ALIGN_PARENT_RIGHT,RelativeLayout.TRUE);
                 activity.findViewById(R.id.viewSlide).setLayoutParams(params);
                 animSlideDownSeparator= AnimationUtils.loadAnimation(activity,R.anim.slide_down_separator);
                 animSlideDownSeparator.setAnimationListener(new Animation.AnimationListener() {
@@ -100,7 +98,7 @@ public class CustomSwiperAdapter extends PagerAdapter {
             else {
 
                 RelativeLayout.LayoutParams params=new RelativeLayout.LayoutParams(10,RelativeLayout.LayoutParams.MATCH_PARENT);
-                params.addRule(RelativeLayout.ALIGN_PARENT_LEFT,RelativeLayout.LayoutParams.MATCH_PARENT);
+                params.addRule(RelativeLayout.ALIGN_PARENT_LEFT,RelativeLayout.TRUE);
                 activity.findViewById(R.id.viewSlide).setLayoutParams(params);
 
                 animSlideDownSeparator= AnimationUtils.loadAnimation(activity,R.anim.slide_down_separator);
