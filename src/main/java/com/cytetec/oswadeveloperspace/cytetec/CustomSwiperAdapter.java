@@ -12,7 +12,6 @@ import android.view.animation.AnimationUtils;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
-import android.widget.TextView;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -61,8 +60,8 @@ public class CustomSwiperAdapter extends PagerAdapter {
         // Kept in a field and read by every page's click listener. A click sees the value from the
         // latest instantiateItem call, not the clicked page's index.
         currentPosition=viewPager.getCurrentItem();
-        linearLayout=(LinearLayout)activity.findViewById(R.id.linear);
-        linearFooter=(LinearLayout)activity.findViewById(R.id.linearFooter);
+        linearLayout=activity.findViewById(R.id.linear);
+        linearFooter=activity.findViewById(R.id.linearFooter);
         layoutInflater = activity.getLayoutInflater();
         View item_view = layoutInflater.inflate(R.layout.swipe_layout, container, false);
         // The separator shows on every page except the last two. With 10 images, current items 0
@@ -132,7 +131,7 @@ public class CustomSwiperAdapter extends PagerAdapter {
         // On the third- and second-to-last current items (7 or 8 with 10 images), a visible header
         // and footer are hidden with a slide-up animation.
         if(currentPosition==listImages.size()-3||currentPosition==listImages.size()-2){
-            if(((LinearLayout)activity.findViewById(R.id.linear)).getVisibility()==View.VISIBLE) {
+            if(activity.findViewById(R.id.linear).getVisibility()==View.VISIBLE) {
                 animSlideUpHeader= AnimationUtils.loadAnimation(activity,R.anim.slide_up_header);
                 animSlideUpHeader.setAnimationListener(new Animation.AnimationListener() {
                     @Override
@@ -168,10 +167,10 @@ public class CustomSwiperAdapter extends PagerAdapter {
                     }
                 });
 
-                ((LinearLayout) activity.findViewById(R.id.linear)).setVisibility(View.GONE);
-                ((LinearLayout) activity.findViewById(R.id.linearFooter)).setVisibility(View.GONE);
-                (((LinearLayout) activity.findViewById(R.id.linear))).startAnimation(animSlideUpHeader);
-                (((LinearLayout) activity.findViewById(R.id.linearFooter))).startAnimation(animSlideUpFooter);
+                activity.findViewById(R.id.linear).setVisibility(View.GONE);
+                activity.findViewById(R.id.linearFooter).setVisibility(View.GONE);
+                activity.findViewById(R.id.linear).startAnimation(animSlideUpHeader);
+                activity.findViewById(R.id.linearFooter).startAnimation(animSlideUpFooter);
 
                 }
 
@@ -179,7 +178,7 @@ public class CustomSwiperAdapter extends PagerAdapter {
 
 
 
-        ImageView imgSwipe = (ImageView) item_view.findViewById(R.id.imageView);
+        ImageView imgSwipe = item_view.findViewById(R.id.imageView);
 
         // Tapping the image toggles the header and footer. It hides them when the header is
         // visible and shows them otherwise.
@@ -187,7 +186,7 @@ public class CustomSwiperAdapter extends PagerAdapter {
             @Override
             public void onClick(View view) {
 
-                if(((LinearLayout)activity.findViewById(R.id.linear)).getVisibility()==View.VISIBLE)
+                if(activity.findViewById(R.id.linear).getVisibility()==View.VISIBLE)
                 {
                     animSlideUpHeader= AnimationUtils.loadAnimation(activity,R.anim.slide_up_header);
                     animSlideUpHeader.setAnimationListener(new Animation.AnimationListener() {
@@ -223,23 +222,23 @@ public class CustomSwiperAdapter extends PagerAdapter {
                         }
                     });
 
-                    ((LinearLayout) activity.findViewById(R.id.linear)).setVisibility(View.GONE);
-                    ((LinearLayout) activity.findViewById(R.id.linearFooter)).setVisibility(View.GONE);
-                   (((LinearLayout) activity.findViewById(R.id.linear))).startAnimation(animSlideUpHeader);
-                    (((LinearLayout) activity.findViewById(R.id.linearFooter))).startAnimation(animSlideUpFooter);
+                    activity.findViewById(R.id.linear).setVisibility(View.GONE);
+                    activity.findViewById(R.id.linearFooter).setVisibility(View.GONE);
+                   activity.findViewById(R.id.linear).startAnimation(animSlideUpHeader);
+                    activity.findViewById(R.id.linearFooter).startAnimation(animSlideUpFooter);
                 }
                 else {
                     // Save and share are hidden on the last two pages, the same ones without the
                     // separator: with 10 images, current items 8 and 9.
                     if (currentPosition > listImages.size() - 3) {
-                        ((TextView) activity.findViewById(R.id.save_page)).setVisibility(View.GONE);
+                        activity.findViewById(R.id.save_page).setVisibility(View.GONE);
                         activity.findViewById(R.id.viewSave).setVisibility(View.GONE);
-                        ((TextView) activity.findViewById(R.id.share)).setVisibility(View.GONE);
+                        activity.findViewById(R.id.share).setVisibility(View.GONE);
                         activity.findViewById(R.id.viewShare).setVisibility(View.GONE);
                     } else {
-                        ((TextView) activity.findViewById(R.id.save_page)).setVisibility(View.VISIBLE);
+                        activity.findViewById(R.id.save_page).setVisibility(View.VISIBLE);
                         activity.findViewById(R.id.viewSave).setVisibility(View.VISIBLE);
-                        ((TextView) activity.findViewById(R.id.share)).setVisibility(View.VISIBLE);
+                        activity.findViewById(R.id.share).setVisibility(View.VISIBLE);
                         activity.findViewById(R.id.viewShare).setVisibility(View.VISIBLE);
 
                     }
@@ -277,10 +276,10 @@ public class CustomSwiperAdapter extends PagerAdapter {
 
                         }
                     });
-                    ((LinearLayout) activity.findViewById(R.id.linear)).setVisibility(View.VISIBLE);
-                    ((LinearLayout) activity.findViewById(R.id.linearFooter)).setVisibility(View.VISIBLE);
-                    (((LinearLayout) activity.findViewById(R.id.linear))).startAnimation(animSlideDownHeader);
-                    (((LinearLayout) activity.findViewById(R.id.linearFooter))).startAnimation(animSlideDownFooter);
+                    activity.findViewById(R.id.linear).setVisibility(View.VISIBLE);
+                    activity.findViewById(R.id.linearFooter).setVisibility(View.VISIBLE);
+                    activity.findViewById(R.id.linear).startAnimation(animSlideDownHeader);
+                    activity.findViewById(R.id.linearFooter).startAnimation(animSlideDownFooter);
 
                 }
             }

@@ -31,7 +31,7 @@ public class MainActivity extends Activity {
         } catch (IOException e) {
             e.printStackTrace();
         }
-        viewPager = (ViewPager) findViewById(R.id.viewPager);
+        viewPager = findViewById(R.id.viewPager);
         separator_first = findViewById(R.id.viewSlide);
         viewPager.setAdapter(new CustomSwiperAdapter(this, listImages, viewPager));
         findViewById(R.id.btnGoToPage).setOnClickListener(new GoToPageClickListener(this));
